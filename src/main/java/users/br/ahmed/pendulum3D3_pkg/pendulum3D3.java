@@ -151,6 +151,7 @@ public class pendulum3D3 implements Model {
     cta = Math.atan2(Math.hypot(x, y), topz - z);
     omega = 0;
     phidot = 2 * pi / T;
+    // The check box's action applies the conical rule when circular, then every derived value.
     _method_for_checkBox_action();
   }
 
