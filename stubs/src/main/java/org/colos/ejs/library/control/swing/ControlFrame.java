@@ -1,6 +1,7 @@
 /*
  * Stand-in for the simulation runtime, which no registry serves: a window. With "exit" true, closing it
- * runs its "onExit" action and then ends the program.
+ * runs its "onExit" action and then ends the program. With "waitForReset" true, it is shown only when the
+ * view is reset, once all its elements are in.
  */
 package org.colos.ejs.library.control.swing;
 
@@ -45,7 +46,15 @@ public class ControlFrame extends ControlElement {
       case "exit":
         frame.setDefaultCloseOperation(toBoolean(value) ? WindowConstants.EXIT_ON_CLOSE : WindowConstants.HIDE_ON_CLOSE);
         break;
+      case "visible":
+        if (!toBoolean(properties.getOrDefault("waitForReset", "false"))) super.apply(name, value);
+        break;
       default: super.apply(name, value);
     }
+  }
+
+  @Override
+  protected void reset() {
+    frame.setVisible(toBoolean(properties.getOrDefault("visible", "false")));
   }
 }
